@@ -33,6 +33,14 @@ public final class ProfileScreen extends Screen{
 
     private UserProfile profile;
     private Screen previousScreen;
+
+    static InputBox[] getItems(ProfileScreen owner) {
+        return owner.items;
+    }
+
+    static UserProfile getProfile(ProfileScreen owner) {
+        return owner.profile;
+    }
     
     public final void setProfile(UserProfile profile) {
         this.profile = profile; 

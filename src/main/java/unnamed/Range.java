@@ -1,0 +1,6 @@
+package unnamed;
+
+final class Range {
+    int start;
+    int end;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+final class TableState {
+    int tableId;
+    boolean playing;
+    boolean switching;
+}
