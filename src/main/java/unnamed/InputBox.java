@@ -35,8 +35,8 @@ final class InputBox implements Action {
     /** O khong co chu thi khong ve */
     final void paint(Graphics g) {
         if (text == null) return;
+        g.setClip(x, y, width + 1, height + 1);
         UiPainter.drawPanel(g, x, y, width, height, 0xffffff, focused ? 0xff0000 : 0x263700, 0);
-        g.setClip(x, y, width, height);
         g.setColor(0);
         // Con tro nhap nhay o cuoi chu
         g.drawString(focused && (tick & 4) == 0 ? text + "|" : text, x + 2, y + 1, Graphics.TOP | Graphics.LEFT);
