@@ -40,10 +40,9 @@ public class GameServer {
                     if (command == 1) {
                         join(me, in.readInt());
                     } else if (command == 2) {
-                        List<Object> f = new ArrayList<>(List.of((byte) 2, users.size() - 1));
+                        send(me, (byte) 2, users.size() - 1);
                         for (int i = 0; i < users.size(); i++)
-                            if (i != me) f.addAll(List.of(id(i), users.get(i)[1], online.containsKey(i)));
-                        send(me, f.toArray());
+                            if (i != me) send(me, id(i), users.get(i)[1], online.containsKey(i));
                     } else if (command == 3) {
                         send(me, (byte) 3, u[1], u[2], u[3], Byte.valueOf(u[4]), Byte.valueOf(u[5]),
                              Byte.valueOf(u[6]), Integer.valueOf(u[7]));

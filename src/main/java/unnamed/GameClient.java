@@ -18,15 +18,11 @@ public final class GameClient implements Runnable {
     private DataOutputStream out;
 
     private GameClient() {
-        String url = System.getProperty("server");
-        try {
-            StreamConnection c = (StreamConnection) Connector.open(url == null ? "socket://localhost:5555" : url);
-            in = c.openDataInputStream();
-            out = c.openDataOutputStream();
-            new Thread(this).start();
-        } catch (Exception e) {
-            main.instance.showMessage("Không kết nối được máy chủ");
-        }
+        new Thread(this).start();
+    }
+
+    private void failed() {
+        main.instance.showMessage("Không kết nối được máy chủ");
     }
 
     public final void joinTable(int id) {
@@ -35,6 +31,7 @@ public final class GameClient implements Runnable {
             out.writeInt(id);
             out.flush();
         } catch (Exception e) {
+            failed();
         }
     }
 
@@ -51,6 +48,7 @@ public final class GameClient implements Runnable {
             out.writeByte(command);
             out.flush();
         } catch (Exception e) {
+            failed();
         }
     }
 
@@ -65,11 +63,17 @@ public final class GameClient implements Runnable {
             out.writeByte(p.avatar);
             out.flush();
         } catch (Exception e) {
+            failed();
         }
     }
 
+    /** Ket noi, roi doc tin cua may chu */
     public final void run() {
+        String url = System.getProperty("server");
         try {
+            StreamConnection c = (StreamConnection) Connector.open(url == null ? "socket://localhost:5555" : url);
+            in = c.openDataInputStream();
+            out = c.openDataOutputStream();
             while (true) {
                 int command = in.readByte();
                 synchronized (main.instance) {
@@ -118,7 +122,7 @@ public final class GameClient implements Runnable {
                 }
             }
         } catch (Exception e) {
-            main.instance.showMessage("Mất kết nối máy chủ");
+            failed();
         }
     }
 }

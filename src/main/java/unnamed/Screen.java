@@ -29,7 +29,7 @@ public class Screen {
     public void onKeyPress(int key) {
     }
 
-    /** Len, xuong chon muc cua danh sach; cham vao dong hay thanh lenh; phim mem, phim giua */
+    /** Len, xuong, cham chon dong; phim mem, phim giua, cham thanh lenh chay lenh */
     public void onKeyInput() {
         main m = main.instance;
         Scroller s = m.scroller;
@@ -49,7 +49,7 @@ public class Screen {
         if (c != null) c.action.run();
     }
 
-    /** Phan thanh lenh vua cham: 1 trai, 2 giua, 3 phai; 0 khi khong cham vao thanh lenh */
+    /** Cham vao thanh lenh: 1 trai, 2 giua, 3 phai; 0 khi khong */
     static int tappedPart() {
         main m = main.instance;
         return m.pointerPressed && m.pointerY >= m.screenHeight - lineHeight - 4 ? 1 + 3 * m.pointerX / m.screenWidth : 0;
