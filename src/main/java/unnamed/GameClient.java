@@ -14,7 +14,6 @@ public final class GameClient implements Runnable {
         return (ins == null) ? (ins = new GameClient()) : ins;
     }
 
-    private DataInputStream in;
     private DataOutputStream out;
 
     private GameClient() {
@@ -72,7 +71,7 @@ public final class GameClient implements Runnable {
         String url = System.getProperty("server");
         try {
             StreamConnection c = (StreamConnection) Connector.open(url == null ? "socket://localhost:5555" : url);
-            in = c.openDataInputStream();
+            DataInputStream in = c.openDataInputStream();
             out = c.openDataOutputStream();
             while (true) {
                 int command = in.readByte();
