@@ -16,7 +16,7 @@ public final class main extends Canvas implements Runnable {
     public boolean pointerPressed;
     public int pointerX, pointerY;
 
-    /** Hop thoai dang hien, null khi khong co; dialogAction null la hop thong bao */
+    /** Hop thoai dang hien, null khi khong co; dialogAction null: thong bao hay "Xin chờ" */
     String dialog;
     private Action dialogAction;
     boolean waiting;
