@@ -19,8 +19,8 @@ public final class ProfileScreen extends Screen{
     private String[] labels = {"Họ tên", "Status", "Mobile", "Giới tính", "Kết bạn", "Avatar"};
     private InputBox[] items;
 
-    private int itemX;    
-    private int itemY;    
+    private int boxWidth;    
+    private int boxX;    
 
     private int focusIndex = 0;
     private Command closeCommand;
@@ -82,10 +82,9 @@ public final class ProfileScreen extends Screen{
         panelHeight = 8 * (lineHeight + 2) + 10 + 30;
         panelY = (main.instance.screenHeight -panelHeight) / 2;
 
-        // itemX is used as the width of the text boxes, not as a position.
-        itemX = panelWidth - 75;
-        // itemY is the x that onUpdate slides every box toward.
-        itemY = panelX + 70;        
+        boxWidth = panelWidth - 75;
+        // onUpdate slides every box toward boxX
+        boxX = panelX + 70;        
 
         // Rows are lineHeight + 4 apart (line height, +2 padding, +2 gap). With lineHeight 14 the
         // rows are 16 tall and start 18 apart.
@@ -96,7 +95,7 @@ public final class ProfileScreen extends Screen{
         for (int i = 0; i < 5; i ++) {
             items[i] = new InputBox();            
             items[i].y = y;            
-            items[i].width = itemX;
+            items[i].width = boxWidth;
             items[i].height = lineHeight + 2;
             
             if (i == 2) {
@@ -136,10 +135,10 @@ public final class ProfileScreen extends Screen{
         int count = items.length;
         for (int i = 0; i < count; i ++) {
             InputBox item = items[i];
-            if (item.x != this.itemY) {                
+            if (item.x != this.boxX) {                
                 // Each update closes half the gap, rounded up. From x 0 toward 100 the boxes move
                 // 50, 75, 88, 94, 97, 99, 100.
-                item.x += (this.itemY - item.x + 1) >> 1;
+                item.x += (this.boxX - item.x + 1) >> 1;
             }
             item.update();
         }
@@ -186,7 +185,6 @@ public final class ProfileScreen extends Screen{
         if (main.instance.keyPressed[2] || main.instance.keyPressed[8]) {
             // Keys are cleared here, before super.onKeyInput runs.
             main.instance.clearKeys();
-            count = items.length;
             for (int i = 0; i < count; i ++) {
                 InputBox item = items[i];
                 if (focusIndex == i) {
@@ -235,8 +233,7 @@ public final class ProfileScreen extends Screen{
               0x000000, 
               Graphics.HCENTER);
 
-        int count;
-        count = labels.length;
+        int count = labels.length;
         // labels and items both have six entries, so each label aligns with its box.
         for (int i = 0; i < count; i ++) {
             TextRenderer.drawString(g,
@@ -249,7 +246,7 @@ public final class ProfileScreen extends Screen{
 
         count = items.length;
         for (int i = 0; i < count; i ++) {
-            // Every paint shifts the boxes 5 px left, and onUpdate pulls them back toward itemY.
+            // Every paint shifts the boxes 5 px left, and onUpdate pulls them back toward boxX.
             items[i].x -= 5;
             items[i].paint(g);
         }
