@@ -14,7 +14,7 @@ public final class FriendListScreen extends Screen {
 
     /** Danh sach ban dang co */
     private Vector friends = null;
-    private int firstIndex;
+    private int row;
     /** Goi den man hinh goc */
     private Screen background;
 
@@ -110,7 +110,7 @@ public final class FriendListScreen extends Screen {
         // full width.
         if (main.instance.screenWidth > 160) {
             int x = 25;
-            int y = 0 + lineHeight +25;
+            int y = lineHeight + 25;
             int width = main.instance.screenWidth - 50;
             int height = 36;
             g.translate(0, y);
@@ -128,14 +128,13 @@ public final class FriendListScreen extends Screen {
             // Rows are placed in content coordinates and shifted by the scroll offset.
             g.translate(0, -ScrollState.y);
             FriendEntry item;
-            // firstIndex is reused as the loop counter and ends at indexes.end.
-            for (firstIndex = indexes.start; firstIndex < indexes.end; firstIndex++) {
-                if (firstIndex == selected) {
+            for (row = indexes.start; row < indexes.end; row++) {
+                if (row == selected) {
                     UiPainter.drawHighlight(g, x, y, width, height);
-                    item =  (FriendEntry)friends.elementAt(firstIndex);
+                    item =  (FriendEntry)friends.elementAt(row);
                     item.paint(g, x, y, width, height, true);
                 } else {
-                    item =  (FriendEntry)friends.elementAt(firstIndex);
+                    item =  (FriendEntry)friends.elementAt(row);
                     item.paint(g, x, y, width, height, false);
                 }
                 y += 40;
@@ -143,7 +142,7 @@ public final class FriendListScreen extends Screen {
         } else {
 
             int x = 5;
-            int y = 0 +  lineHeight;
+            int y = lineHeight;
             int width = main.instance.screenWidth;
             int height = 36;
             g.translate(0, y);
@@ -158,13 +157,13 @@ public final class FriendListScreen extends Screen {
 					(main.instance.screenWidth < 150?10:0));
             g.translate(0, -ScrollState.y);
             FriendEntry item;
-            for (firstIndex = indexes.start; firstIndex < indexes.end; firstIndex++) {
-                if (firstIndex == selected) {
+            for (row = indexes.start; row < indexes.end; row++) {
+                if (row == selected) {
                     UiPainter.drawHighlight(g, x, y, width, height);
-                    item =  (FriendEntry)friends.elementAt(firstIndex);
+                    item =  (FriendEntry)friends.elementAt(row);
                     item.paint(g, x, y, width, height, true);
                 } else {
-                    item =  (FriendEntry)friends.elementAt(firstIndex);
+                    item =  (FriendEntry)friends.elementAt(row);
                     item.paint(g, x, y, width, height, false);
                 }
                 y += 40;
