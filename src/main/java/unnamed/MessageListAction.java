@@ -12,7 +12,6 @@ final class MessageListAction implements Action {
     public final void run() {
         if (MessageScreen.getInstance().messages.size() > 0) {
             MessageScreen.getInstance().open(main.instance.currentScreen);
-            HomeScreen.getInstance();
             HomeScreen.mode = 0;
         } else {
             main.instance.showMessage("Không có tin nhắn đến");
