@@ -4,8 +4,8 @@ final class TableSwitchAction implements Action {
 
     private final TableScreen owner;
 
-    TableSwitchAction(TableScreen form) {
-        this.owner = form;
+    TableSwitchAction(TableScreen owner) {
+        this.owner = owner;
     }
 
     public final void run() {
